@@ -1,0 +1,64 @@
+package com.rentebex.firewoodmansprint.wxapi;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.rentebex.firewoodmansprint.Constants;
+import com.rentebex.firewoodmansprint.network.NetWorkUtil;
+import com.rentebex.firewoodmansprint.utils.LogUtil;
+
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The shared API is created only when absent, so a launch straight from WeChat still has
+        // one before handleIntent below.
+        if (Constants.wx_api == null) {
+            Constants.wx_api = WXAPIFactory.createWXAPI(this.getApplicationContext(), "YOUR_WX_APP_ID", true);
+            Constants.wx_api.registerApp("YOUR_WX_APP_ID");
+        }
+
+        Constants.wx_api.handleIntent(getIntent(), this);
+    }
+
+    @Override
+    public void onReq(BaseReq baseReq) {
+        LogUtil.d("WXEntryActivity onReq");
+    }
+
+    @Override
+    public void onResp(BaseResp baseResp) {
+        LogUtil.d("WXEntryActivity onResp " + baseResp.getType());
+        // Type 1 marks an auth response; only then is the cast to SendAuth.Resp valid.
+        if (baseResp.getType() == 1) {//ConstantsAPI.COMMAND_SENDAUTH
+            SendAuth.Resp resp = (SendAuth.Resp) baseResp;
+
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
+                Log.e("onResp", "用户微信授权登录成功");
+                // The auth code is read only on success and is passed on for the token exchange.
+                NetWorkUtil.getWxTokenCode(resp.code);
+                finish();
+            } else if (baseResp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED) {
+                Log.e("onResp", "用户取消微信授权登录");
+                finish();
+            } else if (baseResp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
+                Log.e("onResp", "用户拒绝微信授权登录 " + resp.state);
+                finish();
+            } else {
+                Log.e("onResp", "微信授权登录失败");
+                finish();
+            }
+        } else {
+            Log.e("onResp", "微信授权登录失败");
+        }
+        // This runs for every response type; for non-auth responses it is the only step that
+        // closes this screen.
+        onBackPressed();
+    }
+}
