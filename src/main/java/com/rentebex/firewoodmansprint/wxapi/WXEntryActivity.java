@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -36,7 +37,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         LogUtil.d("WXEntryActivity onResp " + baseResp.getType());
         // Type 1 marks an auth response; only then is the cast to SendAuth.Resp valid.
-        if (baseResp.getType() == 1) {//ConstantsAPI.COMMAND_SENDAUTH
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             SendAuth.Resp resp = (SendAuth.Resp) baseResp;
 
             if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
